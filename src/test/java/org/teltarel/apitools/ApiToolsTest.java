@@ -71,7 +71,7 @@ class ApiToolsTest {
         assertEquals(List.of(
             "##[command]Performing lint operation...",
             "##[group]lint operation",
-            "##[debug]apis: " + json.toUpperCase(),
+            "##[debug]apis: " + json,
             "##[debug]api: pets org/pets",
             "##[debug]api: store org/store",
             "##[endgroup]"), run.out());

@@ -23,8 +23,7 @@ public class LintCommand implements Runnable {
 
         // Expects a JSON array of objects with BaseName and FullName keys.
         final String apisJson = System.getenv("PASSED_PARAM");
-        // %S upper-cases the logged JSON text.
-        AzureDevOpsLogger.debug("apis: %S".formatted(apisJson));
+        AzureDevOpsLogger.debug("apis: %s".formatted(apisJson));
 
         try {
             final ObjectMapper mapper = new ObjectMapper();
