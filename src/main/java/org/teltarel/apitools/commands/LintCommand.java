@@ -33,7 +33,7 @@ public class LintCommand implements Runnable {
             for (final ApiModel apiModel : apis) {
                 AzureDevOpsLogger.debug("api: %s %s".formatted(apiModel.baseName, apiModel.fullName));
             }
-        } catch (final JsonProcessingException e) {
+        } catch (final JsonProcessingException | IllegalArgumentException e) {
             // A parse failure is logged, not rethrown, so the group is still closed and the
             // command completes.
             AzureDevOpsLogger.error("Error parsing API JSON: %s".formatted(e.getMessage()));
